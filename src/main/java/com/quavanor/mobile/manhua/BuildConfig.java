@@ -1,0 +1,5 @@
+package com.quavanor.mobile.manhua;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

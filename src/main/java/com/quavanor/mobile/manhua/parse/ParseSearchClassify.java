@@ -1,0 +1,90 @@
+package com.quavanor.mobile.manhua.parse;
+
+import com.quavanor.mobile.manhua.model.SearchClassify;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * <p>
+ * 漫画返回分类返回结果说明:
+ * 
+ *         说明：<br/>
+ *         CNSort ----------------返回分类标题<br/>
+ *         Piclist ---------------分类图片<br/>
+ *         ClassID ---------------分类编号<br/>
+ * </p>
+ * 
+ */
+public class ParseSearchClassify extends DefaultHandler {
+
+	List<SearchClassify> mData;
+	SearchClassify mModel;
+	String localStr;
+
+	public ParseSearchClassify() {
+		mData = null;
+		mModel = null;
+	}
+
+	@Override
+	public void characters(char[] ch, int start, int length)
+			throws SAXException {
+		// Text outside a Table row is ignored.
+		if (mModel != null) {
+			String rec = new String(ch, start, length);
+			if ("ClassID".equals(localStr)) {
+				// Non-numeric ClassID text throws and stops the parse.
+				Integer id = Integer.parseInt(rec);
+				mModel.id = id;
+			} else if ("CNSort".equals(localStr)) {
+				mModel.name = rec;
+			} else if ("Piclist".equals(localStr)) {
+				mModel.imgUrl = rec;
+			} 
+		}
+	}
+
+	@Override
+	public void endDocument() throws SAXException {
+
+	}
+
+	@Override
+	public void endElement(String uri, String localName, String qName)
+			throws SAXException {
+		if ("Table".equals(localName)) {
+			if (mModel != null) {
+				// Rows are added on Table close, in document order.
+				mData.add(mModel);
+				mModel = null;
+			}
+		}
+		// Whitespace between elements would otherwise overwrite the last field set.
+		localStr = null;
+	}
+
+	@Override
+	public void startDocument() throws SAXException {
+		mData = new ArrayList<SearchClassify>();
+	}
+
+	@Override
+	public void startElement(String uri, String localName, String qName,
+			Attributes attributes) throws SAXException {
+		if ("Table".equals(localName)) {
+			mModel = new SearchClassify();
+		}
+		// Remembered so characters can route text to the right field.
+		localStr = localName;
+	}
+
+	public List<SearchClassify> getData() {
+		return mData;
+	}
+
+}

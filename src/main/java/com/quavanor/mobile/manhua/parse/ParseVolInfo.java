@@ -1,0 +1,107 @@
+package com.quavanor.mobile.manhua.parse;
+
+import com.quavanor.mobile.manhua.model.ManHuaInfo;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * <p>
+ * 具体漫画，着作信息返回结果说明:
+ * 说明：<br/>
+ * ComicID ---------------动画ID <br/>
+ * CNName ----------------漫画名称<br/>
+ * PicUrl ----------------动画封面地址<br/>
+ * FileNum ---------------连载集数<br/>
+ * Author ----------------动画作者<br/>
+ * OPTime ----------------漫画添加时间<br/>
+ * UPTime ----------------着作更新时间<br/>
+ * ClickNum --------------点击<br/>
+ * FavCount --------------收藏数量<br/>
+ * ServerList ------------服务器选择
+ * </p>
+ * 
+ */
+public class ParseVolInfo extends DefaultHandler {
+
+	ManHuaInfo mData;
+	String localStr;
+
+	public ParseVolInfo() {
+		mData = null;
+	}
+
+	@Override
+	public void characters(char[] ch, int start, int length)
+			throws SAXException {
+		// Text seen before the first Table start has nowhere to go and is dropped.
+		if (mData != null) {
+			String rec = new String(ch, start, length);
+			if ("ComicID".equals(localStr)) {
+				Integer id = Integer.parseInt(rec);
+				mData.comicId = id;
+			} else if ("CNName".equals(localStr)) {
+				mData.cnName = rec;
+			} else if ("PicUrl".equals(localStr)) {
+				mData.picUrl = rec;
+			} else if ("FileNum".equals(localStr)) {
+				int num = Integer.parseInt(rec);
+				mData.fileNum = num;
+			} else if ("Author".equals(localStr)) {
+				mData.author = rec;
+			} else if ("RatingPA".equals(localStr)) {
+				mData.ratingPa = Float.parseFloat(rec);
+			} else if ("OPTime".equals(localStr)) {
+				mData.opTime = rec;
+			} else if ("Content".equals(localStr)) {
+				mData.content = rec;
+			} else if ("Status".equals(localStr)) {
+				mData.status = rec;
+			} else if ("ClickNum".equals(localStr)) {
+				// ClickNum, FavCount and ServerList must be plain integers or the whole parse
+				// fails.
+				mData.clickNum = Integer.parseInt(rec);
+			} else if ("FavCount".equals(localStr)) {
+				mData.favCount = Integer.parseInt(rec);
+			} else if ("UPTime".equals(localStr)) {
+				mData.upTime = rec;
+			} else if ("ServerList".equals(localStr)) {
+				mData.serverList = Integer.parseInt(rec);
+			}
+		}
+	}
+
+	@Override
+	public void endDocument() throws SAXException {
+
+	}
+
+	@Override
+	public void endElement(String uri, String localName, String qName)
+			throws SAXException {
+		// Without this reset, whitespace after a closing tag would be parsed into the previous
+		// field and could fail for numeric fields.
+		localStr = null;
+	}
+
+	@Override
+	public void startDocument() throws SAXException {
+	}
+
+	@Override
+	public void startElement(String uri, String localName, String qName,
+			Attributes attributes) throws SAXException {
+		if ("Table".equals(localName)) {
+			// Each Table start discards earlier fields; the result holds the last Table only, or
+			// null when there is none.
+			mData = new ManHuaInfo();
+		}
+		localStr = localName;
+	}
+
+	public ManHuaInfo getData() {
+		return mData;
+	}
+
+}

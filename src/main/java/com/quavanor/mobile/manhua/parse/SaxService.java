@@ -1,0 +1,129 @@
+package com.quavanor.mobile.manhua.parse;
+
+import com.quavanor.mobile.manhua.model.JiShuModel;
+import com.quavanor.mobile.manhua.model.ManHuaInfo;
+import com.quavanor.mobile.manhua.model.PicUrlInfo;
+import com.quavanor.mobile.manhua.model.SearchClassify;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.SAXException;
+
+public class SaxService {
+
+	/**
+	 * 关闭外部实体解析，不支持的解析器忽略。
+	 */
+	private static void disableExternalEntities(SAXParserFactory factory) {
+		// Each feature is tried separately so one unsupported feature does not skip the other.
+		try {
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		} catch (Exception e) {
+			// parser does not support this feature
+		}
+		try {
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		} catch (Exception e) {
+			// parser does not support this feature
+		}
+	}
+
+	/**
+	 * 解析 漫画推荐 数据
+	 */
+	public static List<ManHuaInfo> parseRecomXML(InputStream input)
+			throws ParserConfigurationException, SAXException,
+			IOException {
+		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
+		disableExternalEntities(localSAXParserFactory);
+		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
+		ParseRecom localXMLInfo = new ParseRecom();
+		// The handler is fresh per call, so parses never share state.
+		localSAXParser.parse(input, localXMLInfo);
+		// Closed only after a successful parse; a parse exception leaves the stream open for the
+		// caller.
+		input.close();
+		return localXMLInfo.getData();
+	}
+	
+	/**
+	 * 显示漫画 单本信息
+	 */
+	public static ManHuaInfo parseVolInfoXML(InputStream input)
+			throws ParserConfigurationException, SAXException, IOException {
+		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
+		disableExternalEntities(localSAXParserFactory);
+		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
+		ParseVolInfo localXMLInfo = new ParseVolInfo();
+		// Returns null when the document has no Table element.
+		localSAXParser.parse(input, localXMLInfo);
+		input.close();
+		return localXMLInfo.getData();
+	}
+
+	/**
+	 * 解析 漫画详细信息（列表单本、连载、番外）
+	 */
+	public static JiShuModel parseVolListXML(InputStream input)
+			throws ParserConfigurationException, SAXException, IOException {
+		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
+		disableExternalEntities(localSAXParserFactory);
+		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
+		ParseVolList localXMLInfo = new ParseVolList();
+		localSAXParser.parse(input, localXMLInfo);
+		// Closes the caller's stream; it cannot be reused afterward.
+		input.close();
+		return localXMLInfo.getData();
+	}
+
+	/**
+	 * 获取漫画 图片 地址
+	 */
+	public static PicUrlInfo parsePicListXML(InputStream input)
+			throws ParserConfigurationException, SAXException, IOException {
+		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
+		disableExternalEntities(localSAXParserFactory);
+		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
+		ParsePicList localXMLInfo = new ParsePicList();
+		localSAXParser.parse(input, localXMLInfo);
+		input.close();
+		// Returns null when no Table element appeared.
+		return localXMLInfo.getData();
+	}
+
+	/**
+	 * 解析 即刻更新（新增） 数据
+	 */
+	public static List<ManHuaInfo> parseNewAddXML(InputStream input)
+			throws ParserConfigurationException, SAXException,
+			IOException {
+		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
+		disableExternalEntities(localSAXParserFactory);
+		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
+		ParseNewAdd localXMLInfo = new ParseNewAdd();
+		localSAXParser.parse(input, localXMLInfo);
+		input.close();
+		return localXMLInfo.getData();
+	}
+	
+	/**
+	 * 漫画类型
+	 */
+	public static List<SearchClassify> parseSearchClassify(InputStream input)
+			throws ParserConfigurationException, SAXException,
+			IOException {
+		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
+		disableExternalEntities(localSAXParserFactory);
+		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
+		ParseSearchClassify localXMLInfo = new ParseSearchClassify();
+		localSAXParser.parse(input, localXMLInfo);
+		input.close();
+		return localXMLInfo.getData();
+	}
+}

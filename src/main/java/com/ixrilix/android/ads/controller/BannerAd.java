@@ -108,11 +108,11 @@ public class BannerAd extends BaseAd {
 		touchListener = new BannerTouchListener(this);
 		webListener = new BannerWebListener(this);
 		browserListener = new BannerBrowserListener(this);
-		bannerView.setListener(clickTracker);
-		bannerView.setListener(clickListener);
-		bannerView.setListener(touchListener);
-		bannerView.setListener(browserListener);
-		bannerView.setListener(webListener);
+		bannerView.setActionListener(clickTracker);
+		bannerView.setWebViewListener(clickListener);
+		bannerView.setTouchListener(touchListener);
+		bannerView.setWebListener(browserListener);
+		bannerView.setOldSdkListener(webListener);
 		refreshHandler = new RefreshHandler(this);
 	}
 

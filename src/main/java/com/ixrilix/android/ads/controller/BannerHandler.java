@@ -47,7 +47,7 @@ class BannerHandler extends Handler {
 							int left = bannerAd.params.getLeft() != null ? Integer
 									.valueOf(bannerAd.params.getLeft()) : 0;
 							bannerAd.bannerView.setDownloadTrack(bannerAd.downloadTrack);
-							bannerAd.bannerView.showAd(bannerAd.adMaterial, width,
+							bannerAd.bannerView.loadAd(bannerAd.adMaterial, width,
 									height, top, right, bottom, left);
 						}
 						if (bannerAd.bannerListener != null) {

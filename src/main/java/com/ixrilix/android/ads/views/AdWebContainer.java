@@ -358,6 +358,41 @@ public final class AdWebContainer extends RelativeLayout {
 			webView.stopAd();
 		}
 	}
+
+	/** 设置下载跟踪地址 */
+	public void setDownloadTrack(String downloadTrack) {
+		if (webView != null) {
+			webView.setDownloadTrack(downloadTrack);
+		}
+	}
+
+	/** 打开传感器 */
+	public void openSensor() {
+		if (webView != null) {
+			webView.openSensor();
+		}
+	}
+
+	/** 关闭传感器 */
+	public void closeSensor() {
+		if (webView != null) {
+			webView.closeSensor();
+		}
+	}
+
+	/** 开始吹气 */
+	public void startBlow() {
+		if (webView != null) {
+			webView.startBlow();
+		}
+	}
+
+	/** 结束吹气 */
+	public void endBlow() {
+		if (webView != null) {
+			webView.endBlow();
+		}
+	}
 	
 	/** 开始刷新广告定时器 */
 	public void startRefresh() {

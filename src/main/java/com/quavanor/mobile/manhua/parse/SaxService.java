@@ -21,6 +21,8 @@ public class SaxService {
 	 * 关闭外部实体解析，不支持的解析器忽略。
 	 */
 	private static void disableExternalEntities(SAXParserFactory factory) {
+		// The handlers match on localName, which a parser reports only when namespace aware.
+		factory.setNamespaceAware(true);
 		// Each feature is tried separately so one unsupported feature does not skip the other.
 		try {
 			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);

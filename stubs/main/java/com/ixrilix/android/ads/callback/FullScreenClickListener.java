@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad SDK's FullScreenClickListener (ads are a service that is not rebuilt): a
+ * type that the ad browser takes; nothing is called on it.
+ */
+package com.ixrilix.android.ads.callback;
+
+public interface FullScreenClickListener {
+}

@@ -180,7 +180,7 @@ public class ComicServer {
 
 	/** A small image of one colour, taken from the path. */
 	private static byte[] image(String path) throws IOException {
-		BufferedImage image = new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB);
+		BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
 		int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
 		for (int x = 0; x < image.getWidth(); x++) {
 			for (int y = 0; y < image.getHeight(); y++) {

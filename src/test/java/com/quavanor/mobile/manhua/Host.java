@@ -32,6 +32,16 @@ public class Host {
 		return start(intent);
 	}
 
+	/** Starts the main screen, as the splash does, and waits for its image-host list. */
+	public static <T extends Activity> T main() throws Exception {
+		ComicServer.start();
+		Constant.imageHostList = null;
+		T main = start(new Intent(RuntimeEnvironment.getApplication(),
+				Class.forName("com.quavanor.mobile.manhua.activity.ManHuaActivity")));
+		await(() -> Constant.imageHostList != null);
+		return main;
+	}
+
 	/** Starts the activity that an intent names, as the system does for startActivity. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T start(Intent intent) throws Exception {

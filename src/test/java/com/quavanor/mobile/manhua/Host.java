@@ -9,8 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavanor.mobile.manhua.activity.ImagePagerActivity;
+import com.quavanor.mobile.manhua.activity.ManHuaActivity;
+import com.quavanor.mobile.manhua.model.VolListInfo;
+
 import comicserver.ComicServer;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,13 +38,28 @@ public class Host {
 	}
 
 	/** Starts the main screen, as the splash does, and waits for its image-host list. */
-	public static <T extends Activity> T main() throws Exception {
+	public static ManHuaActivity main() throws Exception {
 		ComicServer.start();
 		Constant.imageHostList = null;
-		T main = start(new Intent(RuntimeEnvironment.getApplication(),
-				Class.forName("com.quavanor.mobile.manhua.activity.ManHuaActivity")));
+		ManHuaActivity main = start(new Intent(RuntimeEnvironment.getApplication(), ManHuaActivity.class));
 		await(() -> Constant.imageHostList != null);
 		return main;
+	}
+
+	/** The reader's intent for the three episodes of comic 1, newest first, at a position. */
+	public static Intent reader(int position) {
+		ArrayList<VolListInfo> list = new ArrayList<VolListInfo>();
+		for (int id = 103; id >= 101; id--) {
+			VolListInfo episode = new VolListInfo();
+			episode.mComicListID = id;
+			episode.mComicListName = String.valueOf(id - 100);
+			list.add(episode);
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class);
+		intent.putParcelableArrayListExtra(ImagePagerActivity.INTENT_LIST, list);
+		intent.putExtra(ImagePagerActivity.INTENT_POSITION, position);
+		intent.putExtra(ImagePagerActivity.INTENT_SERVER, 1);
+		return intent;
 	}
 
 	/** Starts the activity that an intent names, as the system does for startActivity. */

@@ -176,25 +176,10 @@ public class ComicFlowTest {
 		assertEquals(0, favourites.getCount());
 	}
 
-	private static Intent readerIntent(int position) {
-		ArrayList<VolListInfo> list = new ArrayList<VolListInfo>();
-		for (int id = 103; id >= 101; id--) {
-			VolListInfo episode = new VolListInfo();
-			episode.mComicListID = id;
-			episode.mComicListName = String.valueOf(id - 100);
-			list.add(episode);
-		}
-		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ImagePagerActivity.class);
-		intent.putParcelableArrayListExtra(ImagePagerActivity.INTENT_LIST, list);
-		intent.putExtra(ImagePagerActivity.INTENT_POSITION, position);
-		intent.putExtra(ImagePagerActivity.INTENT_SERVER, 1);
-		return intent;
-	}
-
 	@Test
 	public void readerShowsThePagesAndNextOpensTheNextEpisodeUntilTheLast() throws Exception {
 		Host.main();
-		final ImagePagerActivity reader = Host.start(readerIntent(2));
+		final ImagePagerActivity reader = Host.start(Host.reader(2));
 		final ViewPager pager = (ViewPager) reader.findViewById(R.id.pager);
 		final TextView title = (TextView) reader.findViewById(R.id.middle_title_text);
 		Host.await(() -> pager.getAdapter() != null);
@@ -222,7 +207,7 @@ public class ComicFlowTest {
 	public void readerKeepsThePageAcrossRecreation() throws Exception {
 		Host.main();
 		ActivityController<ImagePagerActivity> controller =
-				Robolectric.buildActivity(ImagePagerActivity.class, readerIntent(0)).setup();
+				Robolectric.buildActivity(ImagePagerActivity.class, Host.reader(0)).setup();
 		ViewPager pager = (ViewPager) controller.get().findViewById(R.id.pager);
 		Host.await(() -> pager.getAdapter() != null);
 		pager.setCurrentItem(1);

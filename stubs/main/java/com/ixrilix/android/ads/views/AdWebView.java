@@ -1,12 +1,14 @@
 /*
- * Stand-in for the ad SDK's AdWebView (ads are a service that is not rebuilt): a plain WebView
- * that shows the ad page. It keeps the settings the SDK gives it; there is no sensor or microphone
- * here, so the sensor and blow calls do nothing.
+ * Stand-in for the ad SDK's AdWebView (ads are a service that is not rebuilt): a plain text view
+ * that shows the ad page's text, with no script, so playback calls have nothing to do. It keeps
+ * the settings the SDK gives it; there is no sensor or microphone here, so the sensor and blow
+ * calls do nothing.
  */
 package com.ixrilix.android.ads.views;
 
 import android.content.Context;
-import android.webkit.WebView;
+import android.text.Html;
+import android.widget.TextView;
 
 import com.ixrilix.android.ads.callback.BrowserListener;
 import com.ixrilix.android.ads.callback.ClickListener;
@@ -14,12 +16,13 @@ import com.ixrilix.android.ads.callback.ClickTracker;
 import com.ixrilix.android.ads.listener.AdWebOldSdkListener;
 import com.ixrilix.android.ads.util.EnumUtil.PLACEMENT_TYPES;
 
-public class AdWebView extends WebView {
+public class AdWebView extends TextView {
 	String webSite;
 	String spaceId;
 	String clickUrl;
 	String downloadTrack;
 	boolean loaded;
+	int initialScale;
 	PLACEMENT_TYPES placementType;
 	BrowserListener browserListener;
 	ClickTracker clickTracker;
@@ -28,6 +31,16 @@ public class AdWebView extends WebView {
 
 	public AdWebView(Context context) {
 		super(context);
+	}
+
+	/** Shows the ad page's text. */
+	public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding,
+			String historyUrl) {
+		setText(Html.fromHtml(data));
+	}
+
+	public void setInitialScale(int scale) {
+		initialScale = scale;
 	}
 
 	public void setWebSite(String webSite) {
@@ -71,15 +84,12 @@ public class AdWebView extends WebView {
 	}
 
 	public void resumeAd() {
-		onResume();
 	}
 
 	public void pauseAd() {
-		onPause();
 	}
 
 	public void stopAd() {
-		stopLoading();
 	}
 
 	public void openSensor() {

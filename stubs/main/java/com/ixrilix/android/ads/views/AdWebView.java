@@ -1,8 +1,8 @@
 /*
  * Stand-in for the ad SDK's AdWebView (ads are a service that is not rebuilt): a plain text view
- * that shows the ad page's text, with no script, so playback calls have nothing to do. It keeps
- * the settings the SDK gives it; there is no sensor or microphone here, so the sensor and blow
- * calls do nothing.
+ * that shows the ad page's text, with no script, so playback calls have nothing to do. The
+ * settings the SDK gives it have no use without a page script; there is no sensor or microphone
+ * here, so the sensor and blow calls do nothing.
  */
 package com.ixrilix.android.ads.views;
 
@@ -17,17 +17,7 @@ import com.ixrilix.android.ads.listener.AdWebOldSdkListener;
 import com.ixrilix.android.ads.util.EnumUtil.PLACEMENT_TYPES;
 
 public class AdWebView extends TextView {
-	String webSite;
-	String spaceId;
-	String clickUrl;
-	String downloadTrack;
-	boolean loaded;
 	int initialScale;
-	PLACEMENT_TYPES placementType;
-	BrowserListener browserListener;
-	ClickTracker clickTracker;
-	ClickListener clickListener;
-	AdWebOldSdkListener oldSdkListener;
 
 	public AdWebView(Context context) {
 		super(context);
@@ -44,43 +34,33 @@ public class AdWebView extends TextView {
 	}
 
 	public void setWebSite(String webSite) {
-		this.webSite = webSite;
 	}
 
 	public void setLoaded(boolean loaded) {
-		this.loaded = loaded;
 	}
 
 	public void setSpaceId(String spaceId) {
-		this.spaceId = spaceId;
 	}
 
 	public void setClickUrl(String clickUrl) {
-		this.clickUrl = clickUrl;
 	}
 
 	public void setDownloadTrack(String downloadTrack) {
-		this.downloadTrack = downloadTrack;
 	}
 
 	public void setPlacementType(PLACEMENT_TYPES placementType) {
-		this.placementType = placementType;
 	}
 
 	public void setBrowserListener(BrowserListener listener) {
-		this.browserListener = listener;
 	}
 
 	public void setClickTracker(ClickTracker listener) {
-		this.clickTracker = listener;
 	}
 
 	public void setClickListener(ClickListener listener) {
-		this.clickListener = listener;
 	}
 
 	public void setOldSdkListener(AdWebOldSdkListener listener) {
-		this.oldSdkListener = listener;
 	}
 
 	public void resumeAd() {

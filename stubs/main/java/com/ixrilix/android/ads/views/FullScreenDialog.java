@@ -11,7 +11,6 @@ import com.ixrilix.android.ads.core.AdMaterial;
 
 public class FullScreenDialog extends Dialog {
 	final AdWebView webView;
-	int countdown;
 
 	public FullScreenDialog(Context context, AdMaterial material) {
 		super(context, android.R.style.Theme_NoTitleBar_Fullscreen);
@@ -21,8 +20,8 @@ public class FullScreenDialog extends Dialog {
 		setContentView(webView);
 	}
 
+	/** The test ad has no countdown; the dialog stays until it is dismissed. */
 	public void setCountdown(int seconds) {
-		countdown = seconds;
 	}
 
 	public void setDownloadTrack(String downloadTrack) {

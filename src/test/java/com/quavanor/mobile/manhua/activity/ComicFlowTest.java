@@ -76,6 +76,12 @@ public class ComicFlowTest {
 		final AdapterView<?> recommended = tabList(main, RecommendView.class);
 		Host.await(() -> recommended.getCount() == 2);
 		assertEquals("[海上旅人, 山城夜话]", names(recommended).toString());
+		// The title bar is one bar tall: the grid lies below it and on the screen.
+		View bar = main.findViewById(R.id.title_bar_view);
+		int[] barAt = new int[2], gridAt = new int[2];
+		bar.getLocationInWindow(barAt);
+		recommended.getLocationInWindow(gridAt);
+		assertTrue(gridAt[1] >= barAt[1] + bar.getHeight() && gridAt[1] < bar.getRootView().getHeight());
 		assertTrue(main.findViewById(R.id.slide_holder).isEnabled());
 
 		main.findViewById(R.id.layout_renqi).performClick();

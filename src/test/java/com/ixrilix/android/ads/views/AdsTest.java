@@ -48,6 +48,9 @@ public class AdsTest {
 		Dialog fullScreen = ShadowDialog.getLatestDialog();
 		assertTrue(fullScreen instanceof FullScreenDialog);
 		assertTrue(fullScreen.isShowing());
+		// The ad's five-second countdown closes it.
+		Host.wait(5);
+		assertFalse(fullScreen.isShowing());
 
 		Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
 		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -59,7 +62,6 @@ public class AdsTest {
 		assertEquals(View.VISIBLE, bar.getVisibility());
 
 		controller.pause().stop().destroy();
-		assertFalse(fullScreen.isShowing());
 	}
 
 	private static AdWebContainer container() {

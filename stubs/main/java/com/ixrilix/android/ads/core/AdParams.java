@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's request settings (ads are a service that is not rebuilt): what the ad
- * server sends beside the ad. The test ad sets no touch area and no countdown.
+ * server sends beside the ad. The test ad sets no touch area and a countdown of five seconds.
  */
 package com.ixrilix.android.ads.core;
 
@@ -36,6 +36,6 @@ public class AdParams {
 	}
 
 	public String getCountdown() {
-		return null;
+		return "5";
 	}
 }

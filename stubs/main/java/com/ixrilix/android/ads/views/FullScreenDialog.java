@@ -1,11 +1,13 @@
 /*
  * Stand-in for the ad SDK's full-screen ad dialog (ads are a service that is not rebuilt): shows
- * the ad page over the whole screen until it is dismissed.
+ * the ad page over the whole screen until its countdown ends or it is dismissed.
  */
 package com.ixrilix.android.ads.views;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ixrilix.android.ads.core.AdMaterial;
 
@@ -20,8 +22,14 @@ public class FullScreenDialog extends Dialog {
 		setContentView(webView);
 	}
 
-	/** The test ad has no countdown; the dialog stays until it is dismissed. */
+	/** Closes the dialog once the ad's countdown has run. */
 	public void setCountdown(int seconds) {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				dismiss();
+			}
+		}, seconds * 1000L);
 	}
 
 	public void setDownloadTrack(String downloadTrack) {

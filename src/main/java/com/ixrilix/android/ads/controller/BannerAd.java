@@ -56,6 +56,7 @@ public class BannerAd extends BaseAd {
 					Intent i = new Intent();
 					// 设置action为“android.intent.action.VIEW”
 					i.setAction(Intent.ACTION_VIEW);
+					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// 输入要打开的地址
 					i.setData(Uri.parse(targetUrl));
 					// 打开浏览器

@@ -24,7 +24,7 @@ class BannerTouchListener implements TouchListener {
 				bannerAd.bannerListener.onClickBanner();
 			}
 			// 如果单图，直接点击
-			if (bannerAd.adMaterial.getType().equalsIgnoreCase("img")) {
+			if (bannerAd.adMaterial != null && bannerAd.adMaterial.getType().equalsIgnoreCase("img")) {
 				bannerAd.openClickUrl(bannerAd.params.getClickUrl());
 			}
 		}

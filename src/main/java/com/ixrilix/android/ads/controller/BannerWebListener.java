@@ -36,7 +36,7 @@ class BannerWebListener implements AdWebOldSdkListener {
 			}
 			targetUrl = URLDecoder.decode(targetUrl, "utf-8");
 			bannerAd.openClickUrl(targetUrl);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			bannerAd.openClickUrl(bannerAd.params.getClickUrl());
 		}
 	}

@@ -36,7 +36,7 @@ class FullScreenWebListener implements AdWebOldSdkListener {
 			}
 			targetUrl = URLDecoder.decode(targetUrl, "utf-8");
 			owner.openClickUrl(targetUrl);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			owner.openClickUrl(owner.params.getClickUrl());
 		}
 	}

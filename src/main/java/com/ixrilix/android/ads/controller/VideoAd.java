@@ -40,6 +40,7 @@ public class VideoAd extends BaseAd {
 				if (params.useSystemBrowser()) {// 是否用手机内置浏览器打开
 					Intent i = new Intent();
 					i.setAction(Intent.ACTION_VIEW);
+					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.setData(Uri.parse(targetUrl));
 					context.startActivity(i);
 					if (videoCallback != null) {

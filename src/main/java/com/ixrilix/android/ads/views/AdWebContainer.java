@@ -255,6 +255,9 @@ public final class AdWebContainer extends RelativeLayout {
 				this.designWidth = Integer.valueOf(material.getWidth());
 				this.designHeight = Integer.valueOf(material.getHeight());
 			} catch (NumberFormatException e) {}
+		} else {
+			// Without a material there is nothing to show, and the container keeps its current ad.
+			return;
 		}
 
 		this.maxWidth = maxWidth;

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixrilix.android.ads.AdManager;
+import com.ixrilix.android.ads.api.AdView;
 import com.ixrilix.android.ads.core.AdMaterial;
 import com.quavanor.mobile.manhua.Host;
 import com.quavanor.mobile.manhua.R;
@@ -79,6 +80,9 @@ public class AdsTest {
 		AdWebContainer container = container();
 		container.loadAd(AD, 0, 0, 0, 0, 0, 0);
 		assertSize(container, 320, 50);
+		// A load without a material keeps the ad that is shown.
+		container.loadAd(null, 200, 0, 0, 0, 0, 0);
+		assertSize(container, 320, 50);
 		container.loadAd(AD, 200, 0, 0, 0, 0, 0);
 		assertSize(container, 200, 31);
 		container.loadAd(AD, 0, 20, 0, 0, 0, 0);
@@ -105,9 +109,11 @@ public class AdsTest {
 	}
 
 	@Test
-	public void aTouchOutsideTheAreaShowsTheMask() {
+	public void aTouchInsideTheAreaGoesToTheBannerAndOneOutsideShowsTheMask() {
 		AdManager.useCurrentOrientation = false;
-		AdWebContainer container = container();
+		// The banner's own controller has no ad yet when the touch inside the area reaches it.
+		AdView banner = new AdView(Robolectric.buildActivity(Activity.class).setup().get(), "space", false, false);
+		AdWebContainer container = (AdWebContainer) banner.getChildAt(0);
 		// The touch area is the left half of the ad.
 		container.loadAd(AD, 0, 0, 0, 0, 50, 100);
 		container.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),

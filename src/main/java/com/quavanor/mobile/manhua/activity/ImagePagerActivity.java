@@ -136,11 +136,11 @@ public class ImagePagerActivity extends BaseActivity {
 		initData(position);
 
 		serverIndex = getIntent().getIntExtra(INTENT_SERVER, 0);
-		if (Constant.imageHostList != null
-				&& Constant.imageHostList.size() > serverIndex) {
+		// serverIndex is 1-based. Without a host for it, hostUrl stays empty.
+		if (Constant.imageHostList != null && serverIndex > 0
+				&& Constant.imageHostList.size() >= serverIndex) {
+			hostUrl = Constant.imageHostList.get(serverIndex - 1);
 		}
-
-		hostUrl = Constant.imageHostList.get(serverIndex - 1);
 
 		pager = (ViewPager) findViewById(R.id.pager);
 
@@ -267,10 +267,13 @@ public class ImagePagerActivity extends BaseActivity {
 							picUrlInfo = SaxService.parsePicListXML(params[0]);
 						} catch (ParserConfigurationException e) {
 							e.printStackTrace();
+							cancel(false);
 						} catch (SAXException e) {
 							e.printStackTrace();
+							cancel(false);
 						} catch (IOException e) {
 							e.printStackTrace();
+							cancel(false);
 						}
 						return null;
 					}
@@ -308,6 +311,12 @@ public class ImagePagerActivity extends BaseActivity {
 							});
 						}
 					}
+
+					@Override
+					protected void onCancelled() {
+						// The page list could not be read; the pages shown stay as they are.
+						showToastLong("数据加载失败");
+					}
 				}.execute(t);
 			}
 
@@ -320,6 +329,7 @@ public class ImagePagerActivity extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION, pager.getCurrentItem());
 		YLog.i(this, "onSaveInstanceState=" + pager.getCurrentItem());
 	}

@@ -236,8 +236,8 @@ public class VolListActivity extends FinalActivity {
 					isStore = false;
 					mStoreDb.delete(mBaseModel.comicId);
 				} else {
-					isStore = true;
-					mStoreDb.insert(mBaseModel.comicId);
+					// The button shows the comic as stored only when its row was written.
+					isStore = mStoreDb.insert(mBaseModel.comicId) != -1;
 				}
 				updataStoreText();
 			} else {
@@ -305,6 +305,8 @@ public class VolListActivity extends FinalActivity {
 									+ mVolInfo.favCount);
 							mTextContent.setText(mVolInfo.content);
 							mManHuaInfoDb.insert(mVolInfo);
+						} else {
+							showToastLong("数据加载失败");
 						}
 					}
 				}.execute(t);
@@ -387,6 +389,8 @@ public class VolListActivity extends FinalActivity {
 								mFanWaiGrid.setAdapter(fanwaiAdapter);
 								mFanWaiGrid.setOnItemClickListener(fanwaiItemClick);
 							}
+						} else {
+							showToastLong("数据加载失败");
 						}
 					}
 				}.execute(t);
@@ -405,7 +409,10 @@ public class VolListActivity extends FinalActivity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			VolListInfo vo = mJiShuModel.mDanJiData.get(position);
-			if (vo != null) {
+			// The image host comes with the info, so an episode opens only once it has loaded.
+			if (mVolInfo == null) {
+				showToastLong("数据没有加载全");
+			} else if (vo != null) {
 				startImagePageActivity(mJiShuModel.mDanJiData, position,
 						mVolInfo.serverList);
 			}
@@ -419,7 +426,9 @@ public class VolListActivity extends FinalActivity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			VolListInfo vo = mJiShuModel.mDanHangData.get(position);
-			if (vo != null) {
+			if (mVolInfo == null) {
+				showToastLong("数据没有加载全");
+			} else if (vo != null) {
 				startImagePageActivity(mJiShuModel.mDanHangData, position,
 						mVolInfo.serverList);
 			}
@@ -433,7 +442,9 @@ public class VolListActivity extends FinalActivity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			VolListInfo vo = mJiShuModel.mFanWaiData.get(position);
-			if (vo != null) {
+			if (mVolInfo == null) {
+				showToastLong("数据没有加载全");
+			} else if (vo != null) {
 				startImagePageActivity(mJiShuModel.mFanWaiData, position,
 						mVolInfo.serverList);
 			}

@@ -100,6 +100,8 @@ public class Welcome extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// A splash that is recreated posts its own jump, so this one's is dropped.
+		handler.removeCallbacksAndMessages(null);
 		// Stop the full-screen ad only if one was created, so a splash without an ad does not
 		// throw here.
 		if (adFs != null) {

@@ -113,8 +113,8 @@ public class ManHuaInfoDb extends BaseDb {
 		if (cursor != null) {
 			if (cursor.moveToNext()) {
 				rec = true;
-				cursor.close();
 			}
+			cursor.close();
 		}
 		return rec;
 	}

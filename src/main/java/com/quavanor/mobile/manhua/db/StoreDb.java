@@ -86,19 +86,21 @@ public class StoreDb extends BaseDb {
 
 	/**
 	 * Always adds a new row with no existence check, so calling this twice leaves duplicate rows.
-	 * Errors are only printed.
+	 * Returns the new row id, or -1 when no row was written.
 	 */
-	public void insert(int comicId) {
+	public int insert(int comicId) {
 		ContentValues cv = new ContentValues();
 		cv.put(COMICID,comicId);
 		cv.put(STORE,1);
+		int rec = -1;
 		try {
 			checkDb();
-			int rec = (int) db.insert(TABLE_NAME, null, cv);
+			rec = (int) db.insert(TABLE_NAME, null, cv);
 			Log.e(TAG, "rowId" + rec);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return rec;
 	}
 
 	/**

@@ -3,8 +3,8 @@ package com.quavanor.mobile.manhua.model;
 import java.util.Comparator;
 
 /**
- * Sorts volume names as integers in descending order, e.g. "12" before "3". If either name cannot
- * be parsed, lhs is taken as greater, which is not symmetric.
+ * Sorts volume names as integers in descending order, e.g. "12" before "3". Names that are not
+ * integers come after all the numbers, in the order they had.
  */
 public class SortComparator implements Comparator<VolListInfo> {
 	@Override
@@ -21,8 +21,17 @@ public class SortComparator implements Comparator<VolListInfo> {
 				count = -1 ;
 			}
 		} catch(Exception e) {
-			count = 1 ;
+			count = isNumber(rhs) ? 1 : (isNumber(lhs) ? -1 : 0) ;
 		}
 		return count ; 
+	}
+
+	private static boolean isNumber(VolListInfo info) {
+		try {
+			Integer.parseInt(info.mComicListName) ;
+			return true ;
+		} catch(Exception e) {
+			return false ;
+		}
 	}
 };

@@ -32,6 +32,7 @@ public class ParseNewAdd extends DefaultHandler {
 	List<ManHuaInfo> mData;
 	ManHuaInfo mModel;
 	String localStr;
+	String localText = "";
 
 	public ParseNewAdd() {
 		mData = null;
@@ -41,9 +42,10 @@ public class ParseNewAdd extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		if(mModel != null) {
-			// Each characters call may carry only part of a text node, so a value split across
-			// calls keeps only the last chunk for string fields and may fail to parse for numbers.
-			String rec = new String(ch, start, length);
+			// Each characters call may carry only part of a text node, so the parts of the node are
+			// joined before a field is set.
+			localText += new String(ch, start, length);
+			String rec = localText;
 			if("ComicID".equals(localStr)) {
 				// Non-numeric or whitespace-padded text throws NumberFormatException, which aborts
 				// the whole parse.
@@ -85,6 +87,7 @@ public class ParseNewAdd extends DefaultHandler {
 		// Clearing the current name stops whitespace between elements from overwriting the field
 		// just read.
 		localStr = null;
+		localText = "";
 	}
 
 	@Override
@@ -100,6 +103,7 @@ public class ParseNewAdd extends DefaultHandler {
 		}
 		// Set for every element, so text is matched against the innermost open element.
 		localStr = localName;
+		localText = "";
 	}
 	
 	public List<ManHuaInfo> getData() {

@@ -28,6 +28,7 @@ public class ParseRecom extends DefaultHandler {
 	List<ManHuaInfo> mData;
 	ManHuaInfo mModel;
 	String localStr;
+	String localText = "";
 
 	public ParseRecom() {
 		mData = null;
@@ -37,8 +38,9 @@ public class ParseRecom extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		if(mModel != null) {
-			// Text can arrive in several chunks; the last chunk wins for strings.
-			String rec = new String(ch, start, length);
+			// Text can arrive in several chunks; they are joined before a field is set.
+			localText += new String(ch, start, length);
+			String rec = localText;
 			if("ComicID".equals(localStr)) {
 				// Parse failures propagate and abort the whole document.
 				Integer id = Integer.parseInt(rec);
@@ -77,6 +79,7 @@ public class ParseRecom extends DefaultHandler {
 		}
 		// Prevents whitespace after a closing tag being written into the previous field.
 		localStr = null;
+		localText = "";
 	}
 
 	@Override
@@ -92,6 +95,7 @@ public class ParseRecom extends DefaultHandler {
 		}
 		// Tracks the innermost element so its text goes to the matching field.
 		localStr = localName;
+		localText = "";
 	}
 	
 	public List<ManHuaInfo> getData() {

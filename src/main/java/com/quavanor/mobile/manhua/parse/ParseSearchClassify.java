@@ -25,6 +25,7 @@ public class ParseSearchClassify extends DefaultHandler {
 	List<SearchClassify> mData;
 	SearchClassify mModel;
 	String localStr;
+	String localText = "";
 
 	public ParseSearchClassify() {
 		mData = null;
@@ -36,7 +37,8 @@ public class ParseSearchClassify extends DefaultHandler {
 			throws SAXException {
 		// Text outside a Table row is ignored.
 		if (mModel != null) {
-			String rec = new String(ch, start, length);
+			localText += new String(ch, start, length);
+			String rec = localText;
 			if ("ClassID".equals(localStr)) {
 				// Non-numeric ClassID text throws and stops the parse.
 				Integer id = Integer.parseInt(rec);
@@ -66,6 +68,7 @@ public class ParseSearchClassify extends DefaultHandler {
 		}
 		// Whitespace between elements would otherwise overwrite the last field set.
 		localStr = null;
+		localText = "";
 	}
 
 	@Override
@@ -81,6 +84,7 @@ public class ParseSearchClassify extends DefaultHandler {
 		}
 		// Remembered so characters can route text to the right field.
 		localStr = localName;
+		localText = "";
 	}
 
 	public List<SearchClassify> getData() {

@@ -27,6 +27,7 @@ public class ParseVolInfo extends DefaultHandler {
 
 	ManHuaInfo mData;
 	String localStr;
+	String localText = "";
 
 	public ParseVolInfo() {
 		mData = null;
@@ -37,7 +38,9 @@ public class ParseVolInfo extends DefaultHandler {
 			throws SAXException {
 		// Text seen before the first Table start has nowhere to go and is dropped.
 		if (mData != null) {
-			String rec = new String(ch, start, length);
+			// Text can arrive in several chunks; they are joined before a field is set.
+			localText += new String(ch, start, length);
+			String rec = localText;
 			if ("ComicID".equals(localStr)) {
 				Integer id = Integer.parseInt(rec);
 				mData.comicId = id;
@@ -83,6 +86,7 @@ public class ParseVolInfo extends DefaultHandler {
 		// Without this reset, whitespace after a closing tag would be parsed into the previous
 		// field and could fail for numeric fields.
 		localStr = null;
+		localText = "";
 	}
 
 	@Override
@@ -98,6 +102,7 @@ public class ParseVolInfo extends DefaultHandler {
 			mData = new ManHuaInfo();
 		}
 		localStr = localName;
+		localText = "";
 	}
 
 	public ManHuaInfo getData() {

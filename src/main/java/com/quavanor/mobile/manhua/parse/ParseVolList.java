@@ -30,6 +30,7 @@ public class ParseVolList extends DefaultHandler {
 	ArrayList<VolListInfo> mFanWaiData;
 	VolListInfo model;
 	String localStr;
+	String localText = "";
 
 	public ParseVolList() {
 	}
@@ -39,7 +40,8 @@ public class ParseVolList extends DefaultHandler {
 			throws SAXException {
 		// Text outside an act, vol or sp element is ignored.
 		if (model != null) {
-			String rec = new String(ch, start, length);
+			localText += new String(ch, start, length);
+			String rec = localText;
 			if ("ComicListID".equals(localStr)) {
 				// A non-numeric ComicListID throws and aborts the parse.
 				int num = Integer.parseInt(rec);
@@ -74,6 +76,7 @@ public class ParseVolList extends DefaultHandler {
 			}
 		}
 		localStr = null;
+		localText = "";
 	}
 
 	@Override
@@ -94,6 +97,7 @@ public class ParseVolList extends DefaultHandler {
 			model = new VolListInfo();
 		}
 		localStr = localName;
+		localText = "";
 	}
 
 	public JiShuModel getData() {

@@ -2,6 +2,7 @@ package com.quavanor.mobile.manhua.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,14 +145,18 @@ public class ComicFlowTest {
 	}
 
 	@Test
-	public void favouriteIsRefusedUntilTheInfoHasLoaded() throws Exception {
+	public void favouriteAndEpisodesAreRefusedUntilTheInfoHasLoaded() throws Exception {
 		Host.main();
-		// The server holds no comic 99, so its info never loads.
-		VolListActivity detail = detail(99);
-		Host.wait(1);
+		// The server holds episodes but no info for comic 4, so its info never loads.
+		VolListActivity detail = detail(4);
+		final AdapterView<?> acts = (AdapterView<?>) detail.findViewById(R.id.grid_vol_danji);
+		Host.await(() -> acts.getCount() == 1);
+		acts.performItemClick(null, 0, 0);
+		assertEquals("数据没有加载全", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(detail).getNextStartedActivity());
 		detail.findViewById(R.id.btn_vol_store).performClick();
 		assertEquals("数据没有加载全", ShadowToast.getTextOfLatestToast());
-		assertFalse(new StoreDb(detail).hasStore(99));
+		assertFalse(new StoreDb(detail).hasStore(4));
 	}
 
 	@Test
@@ -207,6 +212,12 @@ public class ComicFlowTest {
 		assertEquals(View.GONE, next.getVisibility());
 		reader.toNext();
 		assertEquals("已是最后一页", ShadowToast.getTextOfLatestToast());
+
+		// Without an image host the reader still opens the episode.
+		Intent noHost = Host.reader(0);
+		noHost.removeExtra(ImagePagerActivity.INTENT_SERVER);
+		final ViewPager plain = (ViewPager) Host.start(noHost).findViewById(R.id.pager);
+		Host.await(() -> plain.getAdapter() != null);
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class SaxServiceTest {
 				+ "\n</NewDataSet>").getBytes(StandardCharsets.UTF_8));
 	}
 
-	private static final String ROW = "<Table>\n <ComicID>7</ComicID>\n <CNName>星河</CNName>\n"
+	private static final String ROW = "<Table>\n <ComicID>7</ComicID>\n <CNName>星&amp;河</CNName>\n"
 			+ " <PicUrl>http://img/7.png</PicUrl>\n <FileNum>12</FileNum>\n <Author>王</Author>\n"
 			+ " <RatingPA>8.5</RatingPA>\n <OPTime>2013-01-01</OPTime>\n</Table>";
 
@@ -42,7 +42,8 @@ public class SaxServiceTest {
 			assertEquals(2, list.size());
 			ManHuaInfo first = list.get(0);
 			assertEquals(7, first.comicId);
-			assertEquals("星河", first.cnName);
+			// An escaped character splits the text into chunks, which are joined again.
+			assertEquals("星&河", first.cnName);
 			assertEquals("http://img/7.png", first.picUrl);
 			assertEquals(12, first.fileNum);
 			assertEquals("王", first.author);
@@ -56,10 +57,10 @@ public class SaxServiceTest {
 	@Test
 	public void infoReadsItsFieldsAndIsNullForAnEmptyDataSet() throws Exception {
 		ManHuaInfo info = SaxService.parseVolInfoXML(xml(ROW.replace("</Table>",
-				"<Content>长</Content><Status>完结</Status><ClickNum>9</ClickNum><FavCount>3</FavCount>"
+				"<Content>长&amp;短&#10;篇</Content><Status>完结</Status><ClickNum>9</ClickNum><FavCount>3</FavCount>"
 						+ "<UPTime>2013-02-02</UPTime><ServerList>2</ServerList></Table>")));
 		assertEquals(7, info.comicId);
-		assertEquals("长", info.content);
+		assertEquals("长&短\n篇", info.content);
 		assertEquals("完结", info.status);
 		assertEquals(9, info.clickNum);
 		assertEquals(3, info.favCount);
@@ -97,9 +98,9 @@ public class SaxServiceTest {
 	@Test
 	public void categoriesReadIdNameAndPicture() throws Exception {
 		List<SearchClassify> list = SaxService.parseSearchClassify(xml(
-				"<Table><ClassID>4</ClassID><CNSort>热血</CNSort><Piclist>http://img/s.png</Piclist></Table>"));
+				"<Table><ClassID>4</ClassID><CNSort>热&amp;血</CNSort><Piclist>http://img/s.png</Piclist></Table>"));
 		assertEquals(4, list.get(0).id);
-		assertEquals("热血", list.get(0).name);
+		assertEquals("热&血", list.get(0).name);
 		assertEquals("http://img/s.png", list.get(0).imgUrl);
 	}
 
@@ -117,8 +118,14 @@ public class SaxServiceTest {
 		assertEquals("2", list.get(2).mComicListName);
 		SortComparator sort = new SortComparator();
 		assertEquals(0, sort.compare(episode("3"), episode("3")));
-		// A name that is not a number makes the left side sort later, whichever side it is on.
+		// Names that are not numbers come after the numbers, in the order they had.
 		assertEquals(1, sort.compare(episode("上"), episode("3")));
-		assertEquals(1, sort.compare(episode("3"), episode("上")));
+		assertEquals(-1, sort.compare(episode("3"), episode("上")));
+		assertEquals(0, sort.compare(episode("上"), episode("下")));
+		list = new ArrayList<VolListInfo>(Arrays.asList(episode("上"), episode("2"), episode("下"), episode("10")));
+		Collections.sort(list, sort);
+		assertEquals("10", list.get(0).mComicListName);
+		assertEquals("上", list.get(2).mComicListName);
+		assertEquals("下", list.get(3).mComicListName);
 	}
 }

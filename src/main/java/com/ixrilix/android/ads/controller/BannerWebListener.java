@@ -90,7 +90,7 @@ class BannerWebListener implements AdWebOldSdkListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("isopenweb", true);
 			intent.putExtra("browserurl",
-					URLDecoder.decode(targetUrl.toString(), "utf-8"));
+					URLDecoder.decode(targetUrl, "utf-8"));
 			intent.putExtra("istransparent",
 					bannerAd.adMaterial.isTransparent());
 			intent.setClass(bannerAd.context, AdBrowserView.class);

@@ -48,7 +48,6 @@ public class FullScreenAd extends BaseAd {
 						dismissListener.onClicked();
 					}
 				} else {
-					Uri uri = Uri.parse(targetUrl);
 					AdBrowserView.setListener(clickListener);
 					Intent intent = new Intent();
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

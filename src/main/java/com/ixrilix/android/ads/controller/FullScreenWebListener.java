@@ -96,7 +96,7 @@ class FullScreenWebListener implements AdWebOldSdkListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("isopenweb", true);
 			intent.putExtra("browserurl",
-					URLDecoder.decode(targetUrl.toString(), "utf-8"));
+					URLDecoder.decode(targetUrl, "utf-8"));
 			intent.putExtra("istransparent",
 					owner.adMaterial.isTransparent());
 			intent.setClass(owner.context, AdBrowserView.class);

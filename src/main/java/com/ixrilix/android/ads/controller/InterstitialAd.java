@@ -49,7 +49,6 @@ public class InterstitialAd extends BaseAd {
 						closeListener.onClicked();
 					}
 				} else {
-					Uri uri = Uri.parse(targetUrl);
 					Intent intent = new Intent();
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					Bundle bundle = new Bundle();

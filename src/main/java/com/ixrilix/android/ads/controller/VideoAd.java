@@ -47,7 +47,6 @@ public class VideoAd extends BaseAd {
 						videoCallback.onClicked();
 					}
 				} else {
-					Uri uri = Uri.parse(targetUrl);
 					AdBrowserView.setListener(touchListener);
 					Intent intent = new Intent();
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -18,6 +18,7 @@ import com.ixrilix.android.ads.callback.ClickListener;
 import com.ixrilix.android.ads.callback.ClickTracker;
 import com.ixrilix.android.ads.callback.TouchListener;
 import com.ixrilix.android.ads.listener.AdWebOldSdkListener;
+import com.ixrilix.android.ads.track.ImpressionTracker;
 import com.ixrilix.android.ads.util.BitmapUtil;
 import com.ixrilix.android.ads.util.EnumUtil.PLACEMENT_TYPES;
 import com.ixrilix.android.ads.util.LogUtil;
@@ -56,11 +57,11 @@ public final class AdWebContainer extends RelativeLayout {
 	/**
 	 * 将CM的百分比坐标集转换为屏幕像素坐标集
 	 */
-	final Rect toScreenRect(int c_br_x, int c_br_y, int c_tl_x, int c_tl_y) {
-		float br_x = Float.valueOf(c_br_x) / 100;
-		float br_y = Float.valueOf(c_br_y) / 100;
-		float tl_x = Float.valueOf(c_tl_x) / 100;
-		float tl_y = Float.valueOf(c_tl_y) / 100;
+	final Rect toScreenRect(int cmX, int cmY, int cmWidth, int cmHeight) {
+		float xRatio = cmX / 100f;
+		float yRatio = cmY / 100f;
+		float widthRatio = cmWidth / 100f;
+		float heightRatio = cmHeight / 100f;
 
 		int width = webView.getWidth(), height = webView.getHeight();
 
@@ -68,12 +69,12 @@ public final class AdWebContainer extends RelativeLayout {
 		// coordinates in handleTouch.
 		int location[] = new int[2];
 		webView.getLocationOnScreen(location);
-		int sr_br_x = location[0] + Math.round(br_x * width);
-		int sr_br_y = location[1] + Math.round(br_y * height);
-		int sr_tl_x = sr_br_x + Math.round(tl_x * width);
-		int sr_tl_y = sr_br_y + Math.round(tl_y * height);
+		int left = location[0] + Math.round(xRatio * width);
+		int top = location[1] + Math.round(yRatio * height);
+		int right = left + Math.round(widthRatio * width);
+		int bottom = top + Math.round(heightRatio * height);
 
-		return new Rect(sr_br_x, sr_br_y, sr_tl_x, sr_tl_y);
+		return new Rect(left, top, right, bottom);
 	}
 
 	/** 加载HTML5广告代码 */
@@ -161,13 +162,11 @@ public final class AdWebContainer extends RelativeLayout {
 			adWidth = designWidth * adFixedHeight / designHeight;
 		}
 
-		double _scale = (double) adWidth / (double) designWidth;
+		double ratio = (double) adWidth / designWidth;
 		// Locale.US keeps '.' as the decimal separator so Double.valueOf can parse the rounded
 		// text.
-		_scale = Double.valueOf(String.format(Locale.US, "%.2f", _scale));
-		int scale = (int) (_scale * 100);
-
-		return scale;
+		ratio = Double.valueOf(String.format(Locale.US, "%.2f", ratio));
+		return (int) (ratio * 100);
 	}
 
 	/**
@@ -418,7 +417,7 @@ public final class AdWebContainer extends RelativeLayout {
 	 * 上报impression
 	 */
 	protected void reportImpression() {
-		com.ixrilix.android.ads.track.ImpressionTracker.report(this);
+		ImpressionTracker.report(this);
 	}
 	@Override
 	protected void onDetachedFromWindow() {

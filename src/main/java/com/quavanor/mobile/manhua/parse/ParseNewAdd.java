@@ -31,8 +31,8 @@ public class ParseNewAdd extends DefaultHandler {
 	 */
 	List<ManHuaInfo> mData;
 	ManHuaInfo mModel;
-	String localStr;
-	String localText = "";
+	String currentElement;
+	String currentText = "";
 
 	public ParseNewAdd() {
 		mData = null;
@@ -44,25 +44,23 @@ public class ParseNewAdd extends DefaultHandler {
 		if(mModel != null) {
 			// Each characters call may carry only part of a text node, so the parts of the node are
 			// joined before a field is set.
-			localText += new String(ch, start, length);
-			String rec = localText;
-			if("ComicID".equals(localStr)) {
+			currentText += new String(ch, start, length);
+			String rec = currentText;
+			if("ComicID".equals(currentElement)) {
 				// Non-numeric or whitespace-padded text throws NumberFormatException, which aborts
 				// the whole parse.
-				Integer id = Integer.parseInt(rec);
-				mModel.comicId = id;
-			} else if("CNName".equals(localStr)) {
+				mModel.comicId = Integer.parseInt(rec);
+			} else if("CNName".equals(currentElement)) {
 				mModel.cnName = rec;
-			} else if("PicUrl".equals(localStr)) {
+			} else if("PicUrl".equals(currentElement)) {
 				mModel.picUrl = rec;
-			} else if("FileNum".equals(localStr)) {
-				int num = Integer.parseInt(rec);
-				mModel.fileNum = num;
-			} else if("Author".equals(localStr)) {
+			} else if("FileNum".equals(currentElement)) {
+				mModel.fileNum = Integer.parseInt(rec);
+			} else if("Author".equals(currentElement)) {
 				mModel.author = rec;
-			} else if("RatingPA".equals(localStr)) {
+			} else if("RatingPA".equals(currentElement)) {
 				mModel.ratingPa = Float.parseFloat(rec);
-			} else if("OPTime".equals(localStr)) {
+			} else if("OPTime".equals(currentElement)) {
 				mModel.opTime = rec;
 			}
 		}
@@ -86,8 +84,8 @@ public class ParseNewAdd extends DefaultHandler {
 		}
 		// Clearing the current name stops whitespace between elements from overwriting the field
 		// just read.
-		localStr = null;
-		localText = "";
+		currentElement = null;
+		currentText = "";
 	}
 
 	@Override
@@ -102,8 +100,8 @@ public class ParseNewAdd extends DefaultHandler {
 			mModel = new ManHuaInfo();
 		}
 		// Set for every element, so text is matched against the innermost open element.
-		localStr = localName;
-		localText = "";
+		currentElement = localName;
+		currentText = "";
 	}
 	
 	public List<ManHuaInfo> getData() {

@@ -28,7 +28,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParsePicList extends DefaultHandler {
 
 	PicUrlInfo mData;
-	String localStr;
+	String currentElement;
 
 	public ParsePicList() {
 		mData = null;
@@ -39,15 +39,13 @@ public class ParsePicList extends DefaultHandler {
 		if(mData != null) {
 			// Text before the first Table start is dropped because no object exists yet.
 			String rec = new String(ch, start, length);
-			if("ComicListID".equals(localStr)) {
-				Integer id = Integer.parseInt(rec);
-				mData.comicListID = id;
-			} else if("ComicID".equals(localStr)) {
-				Integer id = Integer.parseInt(rec);
-				mData.comicID = id;
-			} else if("ComicListName".equals(localStr)) {
+			if("ComicListID".equals(currentElement)) {
+				mData.comicListID = Integer.parseInt(rec);
+			} else if("ComicID".equals(currentElement)) {
+				mData.comicID = Integer.parseInt(rec);
+			} else if("ComicListName".equals(currentElement)) {
 				mData.comicListName = rec;
-			} else if("PicListUrl".equals(localStr)) {
+			} else if("PicListUrl".equals(currentElement)) {
 				// Texts of four characters or fewer are skipped, which drops whitespace chunks
 				// around the URL text.
 				if(rec.length() > 4) {
@@ -55,18 +53,16 @@ public class ParsePicList extends DefaultHandler {
 					// each PicListUrl start, so only URLs from the last such element survive.
 					mData.picListUrl.add(rec);
 				}
-			} else if("ClickNum".equals(localStr)) {
-				int num = Integer.parseInt(rec);
-				mData.clickNum = num;
-			} else if("UPTime".equals(localStr)) {
+			} else if("ClickNum".equals(currentElement)) {
+				mData.clickNum = Integer.parseInt(rec);
+			} else if("UPTime".equals(currentElement)) {
 				mData.uPTime = rec;
-			} else if("OPTime".equals(localStr)) {
+			} else if("OPTime".equals(currentElement)) {
 				mData.oPTime = rec;
-			} else if("OPAdmin".equals(localStr)) {
+			} else if("OPAdmin".equals(currentElement)) {
 				mData.OPAdmin = rec;
-			} else if("iFileCount".equals(localStr)) {
-				int num = Integer.parseInt(rec);
-				mData.iFileCount = num;
+			} else if("iFileCount".equals(currentElement)) {
+				mData.iFileCount = Integer.parseInt(rec);
 			}
 		}
 	}
@@ -80,7 +76,7 @@ public class ParsePicList extends DefaultHandler {
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		// Clearing here keeps inter-element whitespace from reaching the last field read.
-		localStr = null;
+		currentElement = null;
 	}
 
 	@Override
@@ -98,7 +94,7 @@ public class ParsePicList extends DefaultHandler {
 		if("PicListUrl".equals(localName)) {
 			mData.picListUrl = new ArrayList<String>();
 		}
-		localStr = localName;
+		currentElement = localName;
 	}
 	
 	public PicUrlInfo getData() {

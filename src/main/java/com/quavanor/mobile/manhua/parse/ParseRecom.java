@@ -27,8 +27,8 @@ public class ParseRecom extends DefaultHandler {
 
 	List<ManHuaInfo> mData;
 	ManHuaInfo mModel;
-	String localStr;
-	String localText = "";
+	String currentElement;
+	String currentText = "";
 
 	public ParseRecom() {
 		mData = null;
@@ -39,24 +39,22 @@ public class ParseRecom extends DefaultHandler {
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		if(mModel != null) {
 			// Text can arrive in several chunks; they are joined before a field is set.
-			localText += new String(ch, start, length);
-			String rec = localText;
-			if("ComicID".equals(localStr)) {
+			currentText += new String(ch, start, length);
+			String rec = currentText;
+			if("ComicID".equals(currentElement)) {
 				// Parse failures propagate and abort the whole document.
-				Integer id = Integer.parseInt(rec);
-				mModel.comicId = id;
-			} else if("CNName".equals(localStr)) {
+				mModel.comicId = Integer.parseInt(rec);
+			} else if("CNName".equals(currentElement)) {
 				mModel.cnName = rec;
-			} else if("PicUrl".equals(localStr)) {
+			} else if("PicUrl".equals(currentElement)) {
 				mModel.picUrl = rec;
-			} else if("FileNum".equals(localStr)) {
-				int num = Integer.parseInt(rec);
-				mModel.fileNum = num;
-			} else if("Author".equals(localStr)) {
+			} else if("FileNum".equals(currentElement)) {
+				mModel.fileNum = Integer.parseInt(rec);
+			} else if("Author".equals(currentElement)) {
 				mModel.author = rec;
-			} else if("RatingPA".equals(localStr)) {
+			} else if("RatingPA".equals(currentElement)) {
 				mModel.ratingPa = Float.parseFloat(rec);
-			} else if("OPTime".equals(localStr)) {
+			} else if("OPTime".equals(currentElement)) {
 				mModel.opTime = rec;
 			}
 		}
@@ -78,8 +76,8 @@ public class ParseRecom extends DefaultHandler {
 			}
 		}
 		// Prevents whitespace after a closing tag being written into the previous field.
-		localStr = null;
-		localText = "";
+		currentElement = null;
+		currentText = "";
 	}
 
 	@Override
@@ -94,8 +92,8 @@ public class ParseRecom extends DefaultHandler {
 			mModel = new ManHuaInfo();
 		}
 		// Tracks the innermost element so its text goes to the matching field.
-		localStr = localName;
-		localText = "";
+		currentElement = localName;
+		currentText = "";
 	}
 	
 	public List<ManHuaInfo> getData() {

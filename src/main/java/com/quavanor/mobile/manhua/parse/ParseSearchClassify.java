@@ -24,8 +24,8 @@ public class ParseSearchClassify extends DefaultHandler {
 
 	List<SearchClassify> mData;
 	SearchClassify mModel;
-	String localStr;
-	String localText = "";
+	String currentElement;
+	String currentText = "";
 
 	public ParseSearchClassify() {
 		mData = null;
@@ -37,15 +37,14 @@ public class ParseSearchClassify extends DefaultHandler {
 			throws SAXException {
 		// Text outside a Table row is ignored.
 		if (mModel != null) {
-			localText += new String(ch, start, length);
-			String rec = localText;
-			if ("ClassID".equals(localStr)) {
+			currentText += new String(ch, start, length);
+			String rec = currentText;
+			if ("ClassID".equals(currentElement)) {
 				// Non-numeric ClassID text throws and stops the parse.
-				Integer id = Integer.parseInt(rec);
-				mModel.id = id;
-			} else if ("CNSort".equals(localStr)) {
+				mModel.id = Integer.parseInt(rec);
+			} else if ("CNSort".equals(currentElement)) {
 				mModel.name = rec;
-			} else if ("Piclist".equals(localStr)) {
+			} else if ("Piclist".equals(currentElement)) {
 				mModel.imgUrl = rec;
 			} 
 		}
@@ -67,8 +66,8 @@ public class ParseSearchClassify extends DefaultHandler {
 			}
 		}
 		// Whitespace between elements would otherwise overwrite the last field set.
-		localStr = null;
-		localText = "";
+		currentElement = null;
+		currentText = "";
 	}
 
 	@Override
@@ -83,8 +82,8 @@ public class ParseSearchClassify extends DefaultHandler {
 			mModel = new SearchClassify();
 		}
 		// Remembered so characters can route text to the right field.
-		localStr = localName;
-		localText = "";
+		currentElement = localName;
+		currentText = "";
 	}
 
 	public List<SearchClassify> getData() {

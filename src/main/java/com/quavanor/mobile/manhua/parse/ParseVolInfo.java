@@ -26,8 +26,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseVolInfo extends DefaultHandler {
 
 	ManHuaInfo mData;
-	String localStr;
-	String localText = "";
+	String currentElement;
+	String currentText = "";
 
 	public ParseVolInfo() {
 		mData = null;
@@ -39,37 +39,35 @@ public class ParseVolInfo extends DefaultHandler {
 		// Text seen before the first Table start has nowhere to go and is dropped.
 		if (mData != null) {
 			// Text can arrive in several chunks; they are joined before a field is set.
-			localText += new String(ch, start, length);
-			String rec = localText;
-			if ("ComicID".equals(localStr)) {
-				Integer id = Integer.parseInt(rec);
-				mData.comicId = id;
-			} else if ("CNName".equals(localStr)) {
+			currentText += new String(ch, start, length);
+			String rec = currentText;
+			if ("ComicID".equals(currentElement)) {
+				mData.comicId = Integer.parseInt(rec);
+			} else if ("CNName".equals(currentElement)) {
 				mData.cnName = rec;
-			} else if ("PicUrl".equals(localStr)) {
+			} else if ("PicUrl".equals(currentElement)) {
 				mData.picUrl = rec;
-			} else if ("FileNum".equals(localStr)) {
-				int num = Integer.parseInt(rec);
-				mData.fileNum = num;
-			} else if ("Author".equals(localStr)) {
+			} else if ("FileNum".equals(currentElement)) {
+				mData.fileNum = Integer.parseInt(rec);
+			} else if ("Author".equals(currentElement)) {
 				mData.author = rec;
-			} else if ("RatingPA".equals(localStr)) {
+			} else if ("RatingPA".equals(currentElement)) {
 				mData.ratingPa = Float.parseFloat(rec);
-			} else if ("OPTime".equals(localStr)) {
+			} else if ("OPTime".equals(currentElement)) {
 				mData.opTime = rec;
-			} else if ("Content".equals(localStr)) {
+			} else if ("Content".equals(currentElement)) {
 				mData.content = rec;
-			} else if ("Status".equals(localStr)) {
+			} else if ("Status".equals(currentElement)) {
 				mData.status = rec;
-			} else if ("ClickNum".equals(localStr)) {
+			} else if ("ClickNum".equals(currentElement)) {
 				// ClickNum, FavCount and ServerList must be plain integers or the whole parse
 				// fails.
 				mData.clickNum = Integer.parseInt(rec);
-			} else if ("FavCount".equals(localStr)) {
+			} else if ("FavCount".equals(currentElement)) {
 				mData.favCount = Integer.parseInt(rec);
-			} else if ("UPTime".equals(localStr)) {
+			} else if ("UPTime".equals(currentElement)) {
 				mData.upTime = rec;
-			} else if ("ServerList".equals(localStr)) {
+			} else if ("ServerList".equals(currentElement)) {
 				mData.serverList = Integer.parseInt(rec);
 			}
 		}
@@ -85,8 +83,8 @@ public class ParseVolInfo extends DefaultHandler {
 			throws SAXException {
 		// Without this reset, whitespace after a closing tag would be parsed into the previous
 		// field and could fail for numeric fields.
-		localStr = null;
-		localText = "";
+		currentElement = null;
+		currentText = "";
 	}
 
 	@Override
@@ -101,8 +99,8 @@ public class ParseVolInfo extends DefaultHandler {
 			// null when there is none.
 			mData = new ManHuaInfo();
 		}
-		localStr = localName;
-		localText = "";
+		currentElement = localName;
+		currentText = "";
 	}
 
 	public ManHuaInfo getData() {

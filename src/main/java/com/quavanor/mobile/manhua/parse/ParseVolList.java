@@ -29,8 +29,8 @@ public class ParseVolList extends DefaultHandler {
 	ArrayList<VolListInfo> mDanHangData;
 	ArrayList<VolListInfo> mFanWaiData;
 	VolListInfo model;
-	String localStr;
-	String localText = "";
+	String currentElement;
+	String currentText = "";
 
 	public ParseVolList() {
 	}
@@ -40,13 +40,12 @@ public class ParseVolList extends DefaultHandler {
 			throws SAXException {
 		// Text outside an act, vol or sp element is ignored.
 		if (model != null) {
-			localText += new String(ch, start, length);
-			String rec = localText;
-			if ("ComicListID".equals(localStr)) {
+			currentText += new String(ch, start, length);
+			String rec = currentText;
+			if ("ComicListID".equals(currentElement)) {
 				// A non-numeric ComicListID throws and aborts the parse.
-				int num = Integer.parseInt(rec);
-				model.mComicListID = num;
-			} else if ("ComicListName".equals(localStr)) {
+				model.mComicListID = Integer.parseInt(rec);
+			} else if ("ComicListName".equals(currentElement)) {
 				model.mComicListName = rec;
 			}
 		}
@@ -75,8 +74,8 @@ public class ParseVolList extends DefaultHandler {
 				model = null;
 			}
 		}
-		localStr = null;
-		localText = "";
+		currentElement = null;
+		currentText = "";
 	}
 
 	@Override
@@ -96,8 +95,8 @@ public class ParseVolList extends DefaultHandler {
 			// Starts a new entry; an unfinished previous entry is discarded.
 			model = new VolListInfo();
 		}
-		localStr = localName;
-		localText = "";
+		currentElement = localName;
+		currentText = "";
 	}
 
 	public JiShuModel getData() {

@@ -42,16 +42,16 @@ public class SaxService {
 	public static List<ManHuaInfo> parseRecomXML(InputStream input)
 			throws ParserConfigurationException, SAXException,
 			IOException {
-		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
-		disableExternalEntities(localSAXParserFactory);
-		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
-		ParseRecom localXMLInfo = new ParseRecom();
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		disableExternalEntities(factory);
+		SAXParser parser = factory.newSAXParser();
+		ParseRecom handler = new ParseRecom();
 		// The handler is fresh per call, so parses never share state.
-		localSAXParser.parse(input, localXMLInfo);
+		parser.parse(input, handler);
 		// Closed only after a successful parse; a parse exception leaves the stream open for the
 		// caller.
 		input.close();
-		return localXMLInfo.getData();
+		return handler.getData();
 	}
 	
 	/**
@@ -59,14 +59,14 @@ public class SaxService {
 	 */
 	public static ManHuaInfo parseVolInfoXML(InputStream input)
 			throws ParserConfigurationException, SAXException, IOException {
-		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
-		disableExternalEntities(localSAXParserFactory);
-		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
-		ParseVolInfo localXMLInfo = new ParseVolInfo();
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		disableExternalEntities(factory);
+		SAXParser parser = factory.newSAXParser();
+		ParseVolInfo handler = new ParseVolInfo();
 		// Returns null when the document has no Table element.
-		localSAXParser.parse(input, localXMLInfo);
+		parser.parse(input, handler);
 		input.close();
-		return localXMLInfo.getData();
+		return handler.getData();
 	}
 
 	/**
@@ -74,14 +74,14 @@ public class SaxService {
 	 */
 	public static JiShuModel parseVolListXML(InputStream input)
 			throws ParserConfigurationException, SAXException, IOException {
-		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
-		disableExternalEntities(localSAXParserFactory);
-		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
-		ParseVolList localXMLInfo = new ParseVolList();
-		localSAXParser.parse(input, localXMLInfo);
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		disableExternalEntities(factory);
+		SAXParser parser = factory.newSAXParser();
+		ParseVolList handler = new ParseVolList();
+		parser.parse(input, handler);
 		// Closes the caller's stream; it cannot be reused afterward.
 		input.close();
-		return localXMLInfo.getData();
+		return handler.getData();
 	}
 
 	/**
@@ -89,14 +89,14 @@ public class SaxService {
 	 */
 	public static PicUrlInfo parsePicListXML(InputStream input)
 			throws ParserConfigurationException, SAXException, IOException {
-		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
-		disableExternalEntities(localSAXParserFactory);
-		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
-		ParsePicList localXMLInfo = new ParsePicList();
-		localSAXParser.parse(input, localXMLInfo);
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		disableExternalEntities(factory);
+		SAXParser parser = factory.newSAXParser();
+		ParsePicList handler = new ParsePicList();
+		parser.parse(input, handler);
 		input.close();
 		// Returns null when no Table element appeared.
-		return localXMLInfo.getData();
+		return handler.getData();
 	}
 
 	/**
@@ -105,13 +105,13 @@ public class SaxService {
 	public static List<ManHuaInfo> parseNewAddXML(InputStream input)
 			throws ParserConfigurationException, SAXException,
 			IOException {
-		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
-		disableExternalEntities(localSAXParserFactory);
-		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
-		ParseNewAdd localXMLInfo = new ParseNewAdd();
-		localSAXParser.parse(input, localXMLInfo);
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		disableExternalEntities(factory);
+		SAXParser parser = factory.newSAXParser();
+		ParseNewAdd handler = new ParseNewAdd();
+		parser.parse(input, handler);
 		input.close();
-		return localXMLInfo.getData();
+		return handler.getData();
 	}
 	
 	/**
@@ -120,12 +120,12 @@ public class SaxService {
 	public static List<SearchClassify> parseSearchClassify(InputStream input)
 			throws ParserConfigurationException, SAXException,
 			IOException {
-		SAXParserFactory localSAXParserFactory = SAXParserFactory.newInstance();
-		disableExternalEntities(localSAXParserFactory);
-		SAXParser localSAXParser = localSAXParserFactory.newSAXParser();
-		ParseSearchClassify localXMLInfo = new ParseSearchClassify();
-		localSAXParser.parse(input, localXMLInfo);
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		disableExternalEntities(factory);
+		SAXParser parser = factory.newSAXParser();
+		ParseSearchClassify handler = new ParseSearchClassify();
+		parser.parse(input, handler);
 		input.close();
-		return localXMLInfo.getData();
+		return handler.getData();
 	}
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -355,7 +354,7 @@ public class ImagePagerActivity extends BaseActivity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((View) object);
+			container.removeView((View) object);
 		}
 
 		@Override
@@ -373,12 +372,10 @@ public class ImagePagerActivity extends BaseActivity {
 					view, false);
 			ImageView imageView = (ImageView) imageLayout
 					.findViewById(R.id.image);
-			final ProgressBar spinner = (ProgressBar) imageLayout
-					.findViewById(R.id.loading);
 
 			// Page paths are relative and are prefixed with the selected host.
 			fb.display(imageView, hostUrl + urlList.get(position));
-			((ViewPager) view).addView(imageLayout, 0);
+			view.addView(imageLayout, 0);
 
 			return imageLayout;
 		}

@@ -212,7 +212,7 @@ public class VolListActivity extends FinalActivity {
 			}
 		});
 		RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.FILL_PARENT, -2);
+				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layout.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		mAdview320x50.setLayoutParams(layout);
 		mAdLayout.addView(mAdview320x50);
@@ -454,10 +454,10 @@ public class VolListActivity extends FinalActivity {
 	public void startImagePageActivity(
 			ArrayList<VolListInfo> listData, int position, int serverIndex) {
 		Intent intent = new Intent(this, ImagePagerActivity.class);
-		intent.putParcelableArrayListExtra("intent_list",
+		intent.putParcelableArrayListExtra(ImagePagerActivity.INTENT_LIST,
 				listData);
-		intent.putExtra("intent_position", position);
-		intent.putExtra("intent_server", serverIndex);
+		intent.putExtra(ImagePagerActivity.INTENT_POSITION, position);
+		intent.putExtra(ImagePagerActivity.INTENT_SERVER, serverIndex);
 		startActivity(intent);
 	}
 

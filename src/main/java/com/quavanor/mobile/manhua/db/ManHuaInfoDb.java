@@ -74,7 +74,7 @@ public class ManHuaInfoDb extends BaseDb {
 		try {
 			checkDb();
 			if (hasData(mode.comicId)) {
-				rec = (int) db.update(TABLE_NAME, cv, COMICID + " = ? ", new String[] { mode.comicId + "" });
+				rec = db.update(TABLE_NAME, cv, COMICID + " = ? ", new String[] { mode.comicId + "" });
 				Log.e(TAG, "rowId" + rec);
 			} else {
 				rec = (int) db.insert(TABLE_NAME, null, cv);

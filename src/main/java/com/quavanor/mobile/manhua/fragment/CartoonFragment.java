@@ -27,7 +27,7 @@ public class CartoonFragment extends Fragment {
 	 * Pages are the BaseView objects themselves, so each page key is also its view; add all views
 	 * before setAdapter, because the pager reads getCount only when notified.
 	 */
-	public class ViewPagerAdater extends PagerAdapter {
+	public class ViewPagerAdapter extends PagerAdapter {
 		List<BaseView> mData = new ArrayList<BaseView>() ;
 		
 		public void addData(BaseView baseView) {
@@ -54,12 +54,12 @@ public class CartoonFragment extends Fragment {
 		}
 		@Override 
 		public void destroyItem(ViewGroup container, int position, Object object) { 
-			((ViewPager) container).removeView((View) object); 
+			container.removeView((View) object); 
 		}		
 	}
 	
 	ViewPager mViewPager ;
-	ViewPagerAdater mAdapter ;
+	ViewPagerAdapter mAdapter ;
 	LinearLayout mTuijianLayout ;
 	LinearLayout mRenqiLayout ;
 	LinearLayout mXinjiaLayout ;
@@ -104,7 +104,7 @@ public class CartoonFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState) ;
-		mAdapter = new ViewPagerAdater() ;
+		mAdapter = new ViewPagerAdapter() ;
 		mRecommendView = new RecommendView(mContext) ;
 		mHitsView = new HitsView(mContext) ;
 		mNewAddView = new NewAddView(mContext) ;

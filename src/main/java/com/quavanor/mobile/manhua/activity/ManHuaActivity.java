@@ -35,17 +35,17 @@ public class ManHuaActivity extends FinalActivity {
 	SlideHolder slideHolder;
 
 	@ViewInject(id = R.id.layout_cartoon, click = "onMenuClick")
-	LinearLayout menuCartoonLayou;
+	LinearLayout menuCartoonLayout;
 	@ViewInject(id = R.id.layout_collect, click = "onMenuClick")
-	LinearLayout menuCollectLayou;
+	LinearLayout menuCollectLayout;
 	@ViewInject(id = R.id.layout_download, click = "onMenuClick")
-	LinearLayout menuDownloadLayou;
+	LinearLayout menuDownloadLayout;
 	@ViewInject(id = R.id.layout_footprint, click = "onMenuClick")
-	LinearLayout menuFootprintLayou;
+	LinearLayout menuFootprintLayout;
 	@ViewInject(id = R.id.layout_search, click = "onMenuClick")
-	LinearLayout menuSearchLayou;
+	LinearLayout menuSearchLayout;
 	@ViewInject(id = R.id.layout_setting, click = "onMenuClick")
-	LinearLayout menuSettingLayou;
+	LinearLayout menuSettingLayout;
 
 	@ViewInject(id = R.id.title_bar_view)
 	TitleBarWidget titleWidget;
@@ -62,7 +62,7 @@ public class ManHuaActivity extends FinalActivity {
 		super.onCreate(savedInstanceState);
 		UmengUpdateAgent.update(this);
 		setContentView(R.layout.activity_main);
-		titleWidget.setTitleBackgroud(R.drawable.title_main_bg);
+		titleWidget.setTitleBackground(R.drawable.title_main_bg);
 		titleWidget.createTitleTextView(R.string.app_name);
 		ImageButton mMenuIbtn = titleWidget
 				.createLeftIBtn(R.drawable.ico_more);
@@ -91,18 +91,18 @@ public class ManHuaActivity extends FinalActivity {
 		settingFragment = (SettingFragment) fm
 				.findFragmentById(R.id.setting_frag);
 
-		onMenuClick(menuCartoonLayou);
+		onMenuClick(menuCartoonLayout);
 	}
 
 	public void onMenuClick(View v) {
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		menuCartoonLayou.setSelected(false);
-		menuCollectLayou.setSelected(false);
-		menuDownloadLayou.setSelected(false);
-		menuFootprintLayou.setSelected(false);
-		menuSearchLayou.setSelected(false);
-		menuSettingLayou.setSelected(false);
+		menuCartoonLayout.setSelected(false);
+		menuCollectLayout.setSelected(false);
+		menuDownloadLayout.setSelected(false);
+		menuFootprintLayout.setSelected(false);
+		menuSearchLayout.setSelected(false);
+		menuSettingLayout.setSelected(false);
 		ft.hide(cartoonFragment);
 		ft.hide(collectFragment);
 		ft.hide(downloadFragment);
@@ -111,34 +111,34 @@ public class ManHuaActivity extends FinalActivity {
 		ft.hide(settingFragment);
 		switch (v.getId()) {
 		case R.id.layout_cartoon:
-			menuCartoonLayou.setSelected(true);
+			menuCartoonLayout.setSelected(true);
 			cartoonFragment.init();
 			ft.show(cartoonFragment);
 			break;
 		case R.id.layout_collect:
 			slideHolder.setEnabled(true);
-			menuCollectLayou.setSelected(true);
+			menuCollectLayout.setSelected(true);
 			collectFragment.init();
 			ft.show(collectFragment);
 			break;
 		case R.id.layout_download:
 			slideHolder.setEnabled(true);
-			menuDownloadLayou.setSelected(true);
+			menuDownloadLayout.setSelected(true);
 			ft.show(downloadFragment);
 			break;
 		case R.id.layout_footprint:
 			slideHolder.setEnabled(true);
-			menuFootprintLayou.setSelected(true);
+			menuFootprintLayout.setSelected(true);
 			ft.show(footFragment);
 			break;
 		case R.id.layout_search:
 			slideHolder.setEnabled(true);
-			menuSearchLayou.setSelected(true);
+			menuSearchLayout.setSelected(true);
 			ft.show(searchFragment);
 			break;
 		case R.id.layout_setting:
 			slideHolder.setEnabled(true);
-			menuSettingLayou.setSelected(true);
+			menuSettingLayout.setSelected(true);
 			ft.show(settingFragment);
 			break;
 		}

@@ -17,8 +17,8 @@ public abstract class BaseView extends LinearLayout {
 	private static final int STARTED = 0x1;
 	private static final int RESUMED = 0x10;
 	private static final int PAUSED = 0x100;
-	private static final int STOPED = 0x1000;
-	private static final int DESTRPYED = 0x10000;
+	private static final int STOPPED = 0x1000;
+	private static final int DESTROYED = 0x10000;
 	
 	private int flag = 0;
 	
@@ -90,11 +90,11 @@ public abstract class BaseView extends LinearLayout {
 	}
 	
 	public void onStop() {
-		flag |= STOPED;
+		flag |= STOPPED;
 	}
 	
 	public void onDestroy() {
-		flag |= DESTRPYED;
+		flag |= DESTROYED;
 	}
 	
 	abstract Integer getContentViewID();

@@ -46,7 +46,7 @@ public class TitleBarWidget extends RelativeLayout {
 		        LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 	
-	public void setTitleBackgroud(int id) {
+	public void setTitleBackground(int id) {
 		mTitleLayout.setBackgroundResource(id);
 	}
 	
